@@ -1,0 +1,26 @@
+package com.talratia.appslib.activities;
+
+import com.talratia.appslib.feedback.facebook.IFacebookFeedback;
+import com.talratia.appslib.feedback.twitter.IAppsLibFeedback;
+import com.talratia.appslib.feedback.twitter.ITwitterFeedback;
+
+/**
+ * Test feedback config pairing the Facebook and Twitter test values; the activity argument is
+ * ignored.
+ */
+class TestAppsLibFeedback implements IAppsLibFeedback {
+    TestAppsLibFeedback(TestActivity testActivity) {
+    }
+
+    @Override
+    public IFacebookFeedback getFacebookFeedback() {
+        // Each call returns a new instance.
+        return new TestFacebookFeedback(this);
+    }
+
+    @Override
+    public ITwitterFeedback getTwitterFeedback() {
+        return new TestTwitterFeedback(this);
+    }
+
+}

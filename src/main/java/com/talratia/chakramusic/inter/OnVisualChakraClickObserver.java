@@ -1,0 +1,8 @@
+package com.talratia.chakramusic.inter;
+
+/**
+ * Position is the chakra index, and -1 stops playback.
+ */
+public interface OnVisualChakraClickObserver {
+    void onBoxClick(int position);
+}
