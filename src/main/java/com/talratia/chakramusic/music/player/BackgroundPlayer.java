@@ -110,8 +110,8 @@ public class BackgroundPlayer implements IPlayable, OnBackgroundTrialObserver {
 
     @Override
     public Object getVisualPlayer() {
-        // No visual player is exposed here, unlike ChakraPlayer.
-        return null;
+        // Exposes the noise controls, as ChakraPlayer does for its boxes.
+        return visualBackgroundPlayer;
     }
 
     @Override
