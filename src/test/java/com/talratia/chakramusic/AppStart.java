@@ -26,25 +26,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-    /** The host's part: media info for every track and MusicService bound as Android binds it. */
+    /**
+     * The host's part: media info for every track and MusicService bound as Android binds it. The
+     * chime lasts 3 s and every other track an hour, as recorded meditations and noises would.
+     */
     public static MusicService host() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Application app = RuntimeEnvironment.getApplication();
+        DataSource chime = DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.windchimes);
+        ShadowMediaPlayer.setMediaInfoProvider(
+                dataSource -> new ShadowMediaPlayer.MediaInfo(dataSource.equals(chime) ? 3000 : 3_600_000, 0));
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MusicService.class), service.onBind(null));
         return service;
     }
 
-    /** Starts the launcher activity read from the manifest, with the host's part done. */
+    /** Starts the launcher activity read from the manifest; the host's part comes first. */
     public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
-        host();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
@@ -54,6 +59,7 @@ public class AppStart {
 
     @Test
     public void start() throws ClassNotFoundException {
+        host();
         Activity activity = launch().get();
         System.out.println("Started " + activity.getClass().getName());
         print(activity.getWindow().getDecorView());
