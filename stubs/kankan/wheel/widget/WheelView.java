@@ -23,9 +23,6 @@ public class WheelView extends LinearLayout {
     private int currentItem;
     private float lastY;
 
-    /** Shadow colours (start, middle, end); stored only, the stand-in draws no shadow. */
-    private final int[] shadowColors = new int[3];
-
     public WheelView(Context context) {
         this(context, null);
     }
@@ -58,11 +55,8 @@ public class WheelView extends LinearLayout {
         setForeground(resource == 0 ? null : getContext().getDrawable(resource));
     }
 
-    /** Sets the shadow colours; stored only. */
+    /** Sets the shadow colours; the stand-in draws no shadow. */
     public void setShadowColor(int start, int middle, int end) {
-        shadowColors[0] = start;
-        shadowColors[1] = middle;
-        shadowColors[2] = end;
     }
 
     /** Sets the current item, clamped to the adapter's items. */
