@@ -61,11 +61,11 @@ public class MainActivity extends MyParentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
-        super.onCreate(savedInstanceState);
-
-        // init runs first, so Settings already holds the stored values and powerManager is set
-        // before the player and VisualSettings are built.
+        // init runs first, so Settings already holds the stored values, the premium flag among
+        // them, when the library sets up its banner, and powerManager is set before the player
+        // and VisualSettings are built.
         init();
+        super.onCreate(savedInstanceState);
 
         musicPlayer = new MusicPlayer(context, this, facebookManager);
 
