@@ -3,8 +3,6 @@ package com.talratia.appslib;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
 import com.talratia.appslib.feedback.dialog.controller.ExitDialogController;
@@ -21,7 +19,6 @@ import com.talratia.chakramusic.config.Settings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -36,9 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J10: the close dialogs shown by back on the main screen, their controllers and buttons. */
 public class CloseDialogsTest extends Hosted {
-
-    private final SharedPreferences prefs =
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
     private Dialog shown() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -69,7 +63,7 @@ public class CloseDialogsTest extends Hosted {
     @Test
     public void backWithEveryOfferDisabledAsksToExitAndOnlyConfirmFinishes() throws Exception {
         launch();
-        prefs.edit().putInt("AL_RATE_APP_CD", 100).putBoolean("AL_OTHER_APPS_ENABLE", false).commit();
+        prefs().edit().putInt("AL_RATE_APP_CD", 100).putBoolean("AL_OTHER_APPS_ENABLE", false).commit();
         main.onBackPressed();
         Dialog exit = shown();
         assertTrue(exit instanceof ExitAppDialog);
@@ -87,7 +81,7 @@ public class CloseDialogsTest extends Hosted {
     @Test
     public void backWithEveryOfferEnabledShowsOneOfThem() throws Exception {
         launch();
-        prefs.edit().putInt("AL_REMOVE_ADS_CD", 1).commit();
+        prefs().edit().putInt("AL_REMOVE_ADS_CD", 1).commit();
         main.onBackPressed();
         List<Class<?>> offers = Arrays.asList(RateAppDialog.class, RemoveAdsDialog.class, OtherAppsDialog.class);
         assertTrue(offers.contains(shown().getClass()));
@@ -97,11 +91,11 @@ public class CloseDialogsTest extends Hosted {
     public void eachControllerFallsBackToTheExitDialogWhileDisabled() throws Exception {
         launch();
         // Rate: each build counts the stored cooldown down and allows it at 0 or below.
-        prefs.edit().putInt("AL_RATE_APP_CD", 2).commit();
+        prefs().edit().putInt("AL_RATE_APP_CD", 2).commit();
         assertTrue(new RateAppController(main).getInstance() instanceof ExitDialogController);
         RateAppController rate = new RateAppController(main);
         assertSame(rate, rate.getInstance());
-        assertEquals(0, prefs.getInt("AL_RATE_APP_CD", -9));
+        assertEquals(0, prefs().getInt("AL_RATE_APP_CD", -9));
         // Remove ads: first offered on the fourth build, never to premium.
         for (int build = 1; build <= 4; build++) {
             RemoveAdsController ads = new RemoveAdsController(main, main.billingManager, main.getAppsLibCloseDialog());
@@ -113,7 +107,7 @@ public class CloseDialogsTest extends Hosted {
         // Other apps: offered unless its preference turns it off.
         OtherAppsController other = new OtherAppsController(main, main.getAppsLibCloseDialog());
         assertSame(other, other.getInstance());
-        prefs.edit().putBoolean("AL_OTHER_APPS_ENABLE", false).commit();
+        prefs().edit().putBoolean("AL_OTHER_APPS_ENABLE", false).commit();
         assertTrue(other.getInstance() instanceof ExitDialogController);
     }
 
@@ -123,11 +117,11 @@ public class CloseDialogsTest extends Hosted {
         Dialog rate = show(new RateAppController(main));
         click(rate, R.id.rate_close);
         assertFalse(rate.isShowing() || main.isFinishing());
-        assertEquals(-1, prefs.getInt("AL_RATE_APP_CD", -9));
+        assertEquals(-1, prefs().getInt("AL_RATE_APP_CD", -9));
 
         rate = show(new RateAppController(main));
         click(rate, R.id.rate_5_stars);
-        assertEquals(1000, prefs.getInt("AL_RATE_APP_CD", -9));
+        assertEquals(1000, prefs().getInt("AL_RATE_APP_CD", -9));
         assertEquals("market://details?id=com.talratia.chakramusic", startedLink());
         click(rate, R.id.rate_rate);
         assertEquals("market://details?id=com.talratia.chakramusic", startedLink());
@@ -137,10 +131,10 @@ public class CloseDialogsTest extends Hosted {
         int[] cooldowns = {10, 100};
         for (int i = 0; i < buttons.length; i++) {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            prefs.edit().putInt("AL_RATE_APP_CD", 0).commit();
+            prefs().edit().putInt("AL_RATE_APP_CD", 0).commit();
             rate = show(new RateAppController(host));
             click(rate, buttons[i]);
-            assertEquals(cooldowns[i], prefs.getInt("AL_RATE_APP_CD", -9));
+            assertEquals(cooldowns[i], prefs().getInt("AL_RATE_APP_CD", -9));
             assertFalse(rate.isShowing());
             assertTrue(host.isFinishing());
         }
@@ -150,9 +144,9 @@ public class CloseDialogsTest extends Hosted {
     public void removeAdsDialogAsksToBuyPremiumAndRestartsItsCooldown() throws Exception {
         launch();
         List<String> asked = recordPurchases(main);
-        prefs.edit().putInt("AL_REMOVE_ADS_CD", 1).commit();
+        prefs().edit().putInt("AL_REMOVE_ADS_CD", 1).commit();
         Dialog ads = show(new RemoveAdsController(main, main.billingManager, main.getAppsLibCloseDialog()));
-        assertEquals(10, prefs.getInt("AL_REMOVE_ADS_CD", -9));
+        assertEquals(10, prefs().getInt("AL_REMOVE_ADS_CD", -9));
         click(ads, R.id.remove_ads_confirm);
         assertEquals(Arrays.asList(Settings.SKU_PREMIUM), asked);
         assertTrue(ads.isShowing());
@@ -185,7 +179,7 @@ public class CloseDialogsTest extends Hosted {
                 host -> new OtherAppsController(host, main.getAppsLibCloseDialog()));
         for (Function<Activity, IAppsLibDialogController> controller : controllers) {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            prefs.edit().putInt("AL_REMOVE_ADS_CD", 1).commit();
+            prefs().edit().putInt("AL_REMOVE_ADS_CD", 1).commit();
             Dialog dialog = show(controller.apply(host));
             dialog.onBackPressed();
             assertFalse(dialog.isShowing());

@@ -6,7 +6,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,7 +48,7 @@ public class MainScreenTest extends Hosted {
 
     @Test
     public void mainScreenOpensWithStoredSettingsBoundServiceAndBanner() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(Settings.VOLUME_PREFS, 30)
+        prefs().edit().putInt(Settings.VOLUME_PREFS, 30)
                 .putInt(Settings.EFFECTS_PREFS, 40).putBoolean(Settings.ROOT_TO_CROWN_PREFS, true)
                 .putInt(Settings.TIMER_TIME_PREFS, 9).commit();
         launch();

@@ -2,13 +2,11 @@ package com.talratia.chakramusic;
 
 import android.graphics.Color;
 import android.media.MediaPlayer;
-import android.preference.PreferenceManager;
 
 import com.talratia.chakramusic.config.Settings;
 import com.talratia.chakramusic.music.player.BackgroundPlayer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +22,7 @@ public class PlaybackTest extends Hosted {
     private static final int GRAY = 0xFF9E9E9E;
 
     private void storeVolumes(int volume, int effects) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        prefs().edit()
                 .putInt(Settings.VOLUME_PREFS, volume).putInt(Settings.EFFECTS_PREFS, effects).commit();
     }
 

@@ -1,7 +1,5 @@
 package com.talratia.chakramusic;
 
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +9,6 @@ import com.talratia.chakramusic.config.Settings;
 import com.talratia.chakramusic.music.player.BackgroundPlayer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,10 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J9: buying premium through the billing manager, and the inventory check at start. */
 public class PremiumTest extends Hosted {
-
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
 
     /** Starts the app and lets the billing setup and inventory check answer. */
     private void start() throws Exception {

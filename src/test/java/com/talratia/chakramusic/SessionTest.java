@@ -2,13 +2,11 @@ package com.talratia.chakramusic;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.talratia.chakramusic.config.Settings;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -78,7 +76,7 @@ public class SessionTest extends Hosted {
 
     @Test
     public void rootToCrownRunsFromTheLastChakraWithStagesOfTheStoredLength() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        prefs().edit()
                 .putBoolean(Settings.ROOT_TO_CROWN_PREFS, true).putInt(Settings.TIMER_TIME_PREFS, 0).commit();
         launchPremium();
         tap(R.id.clock_layout);

@@ -1,7 +1,6 @@
 package com.talratia.chakramusic;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.talratia.chakramusic.config.Settings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import kankan.wheel.widget.WheelView;
@@ -90,8 +88,7 @@ public class SettingsActivityTest extends Hosted {
             assertEquals(View.GONE, settings.findViewById(id).getVisibility());
         }
         drag(settings.findViewById(R.id.volume_seek), 70);
-        assertEquals(70, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .getInt(Settings.VOLUME_PREFS, 0));
+        assertEquals(70, prefs().getInt(Settings.VOLUME_PREFS, 0));
     }
 
     @Test
