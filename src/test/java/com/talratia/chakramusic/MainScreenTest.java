@@ -139,6 +139,16 @@ public class MainScreenTest extends Hosted {
     }
 
     @Test
+    public void afterComingBackTheFirstTapOnTheLastChakraPlaysIt() throws Exception {
+        launch();
+        tap(R.id.chakra_box3);
+        controller.pause().stop().restart().resume();
+        tapBox(R.id.chakra_box3);
+        assertEquals(R.raw.chakra3new, playing("player"));
+        assertEquals(R.drawable.tasto3down, image(R.id.chakra_box3));
+    }
+
+    @Test
     public void withTheScreenOffTheMusicGoesOnAndDestroyingUnbindsAndStopsTheService() throws Exception {
         launch();
         tap(R.id.chakra_box1);

@@ -116,6 +116,37 @@ public class SessionTest extends Hosted {
         assertStage(0);
     }
 
+    /** Starts a session of 1-minute stages and lets it run into the first chime. */
+    private void runIntoTheFirstChime() throws Exception {
+        prefs().edit().putInt(Settings.TIMER_TIME_PREFS, 0).commit();
+        launchPremium();
+        tap(R.id.clock_layout);
+        idle(60_000 + 500);
+        assertEquals("the chime plays", 0, playing("player"));
+    }
+
+    @Test
+    public void stopDuringTheChimeLeavesNoStageToStart() throws Exception {
+        runIntoTheFirstChime();
+        tap(R.id.chakra_box3);
+        confirm(true);
+        idle(CHIME + 1000);
+        assertStopped();
+    }
+
+    @Test
+    public void restartDuringTheChimeRunsEachStageOnceWithOneChime() throws Exception {
+        runIntoTheFirstChime();
+        tap(R.id.clock_layout);
+        confirm(true);
+        idle(60_000 - 500);
+        assertStage(0);
+        idle(1000);
+        assertEquals("the chime plays", 0, playing("player"));
+        idle(CHIME);
+        assertStage(1);
+    }
+
     @Test
     public void nonPremiumClockAsksForThePurchase() throws Exception {
         launch();

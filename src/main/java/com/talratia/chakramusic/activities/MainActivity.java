@@ -26,6 +26,7 @@ import com.talratia.appslib.feedback.twitter.IAppsLibFeedback;
 import com.talratia.appslib.feedback.twitter.ITwitterFeedback;
 import com.talratia.chakramusic.R;
 import com.talratia.chakramusic.config.Settings;
+import com.talratia.chakramusic.music.player.ChakraPlayer;
 import com.talratia.chakramusic.music.player.MusicPlayer;
 import com.talratia.chakramusic.music.visual.VisualBackgroundPlayer;
 import com.talratia.chakramusic.music.visual.VisualChakraPlayer;
@@ -110,10 +111,12 @@ public class MainActivity extends MyParentActivity {
             musicPlayer.onStop();
 
             // The cast assumes the chakra player's visual side is a VisualChakraPlayer; its boxes
-            // are cleared and its background reset so the next visit starts blank.
+            // are cleared, its background reset and no chakra is left selected, so the next visit
+            // starts blank.
             VisualChakraPlayer visualChakraPlayer = (VisualChakraPlayer) musicPlayer.getChakraPlayer().getVisualPlayer();
             visualChakraPlayer.disableAllBoxes();
             visualChakraPlayer.getBackgroundChanger().setToDefault();
+            ChakraPlayer.CHAKRA_POSITION = -1;
 
             // The timer is finished only when one is running.
             if(Settings.IS_TIMER_ON) {

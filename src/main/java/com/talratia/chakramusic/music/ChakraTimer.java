@@ -33,6 +33,7 @@ public class ChakraTimer implements DialogInterface.OnCancelListener{
     private final IPlayable chakraPlayer;
     private final IPlayable backgroundPlayer;
     private IFacebookManager facebookManager;
+    private MediaPlayer chime;
 
 
     public ChakraTimer(Context context, OnVisualTimerClickObserver observer, MusicPlayer musicPlayer, OnBillingClickObserver billingObserver, IFacebookManager facebookManager) {
@@ -99,6 +100,7 @@ public class ChakraTimer implements DialogInterface.OnCancelListener{
                 // The next stage starts only after the chime finishes, because initTimer is called
                 // from the completion listener.
                 final MediaPlayer mp=MediaPlayer.create(context, R.raw.windchimes);
+                chime=mp;
                 mp.start();
 
                 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -122,6 +124,7 @@ public class ChakraTimer implements DialogInterface.OnCancelListener{
         Settings.IS_TIMER_ON=false;
         countdownTimer.cancel();
         countdownTimer=null;
+        releaseChime();
         visualChakraPlayer.disableAllBoxes();
         visualChakraPlayer.getBackgroundChanger().setToDefault();
         musicPlayer.onStop();
@@ -135,10 +138,21 @@ public class ChakraTimer implements DialogInterface.OnCancelListener{
         // The session restarts from the stored starting position.
         countdownTimer.cancel();
         countdownTimer=null;
+        releaseChime();
         musicPlayer.onStop();
         ChakraPlayer.CHAKRA_POSITION=startingPosition;
         backgroundPlayer.onStart();
         initTimer();
+    }
+
+    /**
+     * A stopped or restarted session leaves no chime behind, whose end would start a stage.
+     */
+    private void releaseChime(){
+        if(chime!=null){
+            chime.release();
+            chime=null;
+        }
     }
 
     public VisualClock getVisualClock(){
