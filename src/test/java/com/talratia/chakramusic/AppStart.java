@@ -48,13 +48,13 @@ public class AppStart {
         return service;
     }
 
-    /** Starts the launcher activity read from the manifest; the host's part comes first. */
+    /** Starts the launcher activity read from the manifest, in Android's full order; the host's part comes first. */
     public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, intent).create().start().resume().visible();
+        return Robolectric.buildActivity(launcher, intent).setup();
     }
 
     @Test

@@ -74,6 +74,9 @@ public class MainScreenTest extends Hosted {
         View banner = ((LinearLayout) view(R.id.ad_view_container)).getChildAt(0);
         assertTrue(banner instanceof AdView);
         assertTrue("shown once loaded", banner.isShown());
+        idle(FRAME);
+        assertTrue("a strip", banner.getHeight() > 0);
+        assertTrue("the boxes fit under it", view(R.id.chakra_layout).getHeight() > 0);
     }
 
     @Test

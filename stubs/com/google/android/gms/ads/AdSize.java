@@ -6,9 +6,13 @@ package com.google.android.gms.ads;
  */
 public final class AdSize {
 
-    /** A banner as wide as the screen. */
-    public static final AdSize SMART_BANNER = new AdSize();
+    /** A banner as wide as the screen and 50 dp high. */
+    public static final AdSize SMART_BANNER = new AdSize(50);
 
-    private AdSize() {
+    /** The banner's height in dp. */
+    final int heightDp;
+
+    private AdSize(int heightDp) {
+        this.heightDp = heightDp;
     }
 }
