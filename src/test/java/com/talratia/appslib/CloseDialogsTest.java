@@ -85,6 +85,9 @@ public class CloseDialogsTest extends Hosted {
         main.onBackPressed();
         List<Class<?>> offers = Arrays.asList(RateAppDialog.class, RemoveAdsDialog.class, OtherAppsDialog.class);
         assertTrue(offers.contains(shown().getClass()));
+        // The two-offer manager takes the same close-dialog settings.
+        new com.talratia.appslib.feedback.dialog.controller.DialogManager(main, main.getAppsLibCloseDialog()).show();
+        assertTrue(Arrays.asList(RateAppDialog.class, OtherAppsDialog.class).contains(shown().getClass()));
     }
 
     @Test

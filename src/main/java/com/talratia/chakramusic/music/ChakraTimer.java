@@ -105,6 +105,7 @@ public class ChakraTimer implements DialogInterface.OnCancelListener{
 
                 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer mp) {
+                        releaseChime();
                         initTimer();
                     }
                 });
@@ -146,7 +147,8 @@ public class ChakraTimer implements DialogInterface.OnCancelListener{
     }
 
     /**
-     * A stopped or restarted session leaves no chime behind, whose end would start a stage.
+     * A finished chime is released, and a stopped or restarted session leaves no chime behind,
+     * whose end would start a stage.
      */
     private void releaseChime(){
         if(chime!=null){

@@ -3,7 +3,6 @@ package com.talratia.appslib.feedback.dialog.controller;
 import android.content.Context;
 
 import com.talratia.appslib.feedback.dialog.IAppsLibCloseDialog;
-import com.talratia.appslib.feedback.dialog.IAppsLibOtherApps;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,16 +18,14 @@ public class DialogManager implements IDialogManager{
 	 * Fixed at construction; every show() call displays this same controller.
 	 */
 	private final IAppsLibDialogController choosenOne;
-	public DialogManager(Context context, IAppsLibOtherApps appsLibOtherApps) {
+	public DialogManager(Context context, IAppsLibCloseDialog appsLibOtherApps) {
 		// Each controller's getInstance() may already have replaced itself with an
 		// ExitDialogController, so the shuffle can pick an exit dialog.
 		ArrayList<IAppsLibDialogController> list = new ArrayList<IAppsLibDialogController>();
 		// Constructing RateAppController decrements and persists the rate cooldown, so every
 		// DialogManager construction counts as one step.
 		list.add(new RateAppController(context).getInstance());
-		// The cast fails with ClassCastException unless the passed object also implements
-		// IAppsLibCloseDialog.
-		list.add(new OtherAppsController(context, (IAppsLibCloseDialog) appsLibOtherApps).getInstance());
+		list.add(new OtherAppsController(context, appsLibOtherApps).getInstance());
 		// With two entries each controller has an even chance of being chosen.
 		Collections.shuffle(list);
 		choosenOne = list.get(0);
