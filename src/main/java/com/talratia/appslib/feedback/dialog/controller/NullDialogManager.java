@@ -6,10 +6,10 @@ import android.content.Context;
 /**
  * Shows nothing and ends the Activity directly.
  */
-public class NUllDialogManager implements IDialogManager {
+public class NullDialogManager implements IDialogManager {
 	// The context must be an Activity; show() casts it to finish it.
 	private Context context;
-	public NUllDialogManager(Context context) {
+	public NullDialogManager(Context context) {
 		this.context = context;
 	}
 
