@@ -78,10 +78,10 @@ public class MainActivity extends MyParentActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Defaults apply on first launch: volume and effects 50, root-to-crown off, timer index 3;
         // SettingsActivity writes the same keys.
-        Settings.VOLUME = prefs.getInt("VOLUME PREFS", 50);
-        Settings.EFFECTS = prefs.getInt("EFFECTS PREFS", 50);
-        Settings.ROOT_TO_CROWN = prefs.getBoolean("ROOT TO CROWN PREFS", false);
-        Settings.TIMER_TIME = prefs.getInt("TIMER TIME PREFS", 3);
+        Settings.VOLUME = prefs.getInt(Settings.VOLUME_PREFS, 50);
+        Settings.EFFECTS = prefs.getInt(Settings.EFFECTS_PREFS, 50);
+        Settings.ROOT_TO_CROWN = prefs.getBoolean(Settings.ROOT_TO_CROWN_PREFS, false);
+        Settings.TIMER_TIME = prefs.getInt(Settings.TIMER_TIME_PREFS, 3);
         // When isCheatMode() is true, the stored premium flag is not read and Settings.IS_PREMIUM
         // keeps its current value.
         if(!isCheatMode()) {

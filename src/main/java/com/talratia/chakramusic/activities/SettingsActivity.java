@@ -95,7 +95,7 @@ public class SettingsActivity extends MyParentActivity {
                 // Fires on every change of the toggle once attached and persists the new direction
                 // at once.
                 Settings.ROOT_TO_CROWN = b;
-                editor.putBoolean("ROOT TO CROWN PREFS", Settings.ROOT_TO_CROWN);
+                editor.putBoolean(Settings.ROOT_TO_CROWN_PREFS, Settings.ROOT_TO_CROWN);
                 editor.commit();
             }
         };
@@ -116,7 +116,7 @@ public class SettingsActivity extends MyParentActivity {
                 // Progress is read only when the drag ends, so one drag produces one commit rather
                 // than one per step.
                 Settings.EFFECTS = seekBar.getProgress();
-                editor.putInt("EFFECTS PREFS", Settings.EFFECTS);
+                editor.putInt(Settings.EFFECTS_PREFS, Settings.EFFECTS);
                 editor.commit();
             }
         };
@@ -136,7 +136,7 @@ public class SettingsActivity extends MyParentActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Same save-on-release pattern as effectsChange, under the VOLUME PREFS key.
                 Settings.VOLUME = seekBar.getProgress();
-                editor.putInt("VOLUME PREFS", Settings.VOLUME);
+                editor.putInt(Settings.VOLUME_PREFS, Settings.VOLUME);
                 editor.commit();
             }
         };
@@ -166,7 +166,7 @@ public class SettingsActivity extends MyParentActivity {
         super.onStop();
         // Save Timer Time Preferences
         Settings.TIMER_TIME = mWheel.getCurrentItem();
-        editor.putInt("TIMER TIME PREFS", Settings.TIMER_TIME);
+        editor.putInt(Settings.TIMER_TIME_PREFS, Settings.TIMER_TIME);
         editor.commit();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.talratia.appslib.config.AppsLibSettings;
 import com.talratia.appslib.feedback.dialog.IAppsLibCloseDialog;
 import com.talratia.appslib.feedback.dialog.dialog.OtherAppsDialog;
 
@@ -40,7 +41,7 @@ public class OtherAppsController implements IAppsLibDialogController {
 	public boolean isEnabled() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// Defaults to enabled when the key was never written.
-		return prefs.getBoolean("AL_OTHER_APPS_ENABLE", true);
+		return prefs.getBoolean(AppsLibSettings.OTHER_APPS_ENABLE_PREFS, true);
 	}
 
 }

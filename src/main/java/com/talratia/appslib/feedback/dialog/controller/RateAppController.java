@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.talratia.appslib.config.AppsLibSettings;
 import com.talratia.appslib.feedback.dialog.dialog.RateAppDialog;
 
 /**
@@ -24,7 +25,7 @@ public class RateAppController implements IAppsLibDialogController {
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		editor = prefs.edit();
 		// Default 0 means a fresh install is enabled on the first construction (0 becomes -1).
-		RATE_APP_COOLDOWN = prefs.getInt("AL_RATE_APP_CD", 0);
+		RATE_APP_COOLDOWN = prefs.getInt(AppsLibSettings.RATE_APP_COOLDOWN, 0);
 		decrementCooldown();
 	}
 
@@ -32,7 +33,7 @@ public class RateAppController implements IAppsLibDialogController {
 		// No lower bound; the value keeps going negative while the dialog stays enabled. Example:
 		// after "later" sets 10, ten constructions bring it back to 0.
 		RATE_APP_COOLDOWN--;
-		editor.putInt("AL_RATE_APP_CD", RATE_APP_COOLDOWN);
+		editor.putInt(AppsLibSettings.RATE_APP_COOLDOWN, RATE_APP_COOLDOWN);
 		editor.commit();
 	}
 	

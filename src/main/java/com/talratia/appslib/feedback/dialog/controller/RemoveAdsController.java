@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.talratia.appslib.config.AppsLibSettings;
 import com.talratia.appslib.earning.billing.IBillingManager;
 import com.talratia.appslib.feedback.dialog.IAppsLibCloseDialog;
 import com.talratia.appslib.feedback.dialog.dialog.RemoveAdsDialog;
@@ -30,14 +31,14 @@ public class RemoveAdsController implements IAppsLibDialogController {
 		editor = prefs.edit();
 		// Default 4: the decrement leaves 3, so the dialog first becomes eligible on the fourth
 		// construction (4→3→2→1→0).
-		REMOVE_ADS_COOLDOWN = prefs.getInt("AL_REMOVE_ADS_CD", 4);
+		REMOVE_ADS_COOLDOWN = prefs.getInt(AppsLibSettings.REMOVE_ADS_COOLDOWN, 4);
 		// Runs on every construction, whether or not the dialog is shown.
 		decrementCooldown();
 	}
 
 	public void decrementCooldown() {
 		REMOVE_ADS_COOLDOWN--;
-		editor.putInt("AL_REMOVE_ADS_CD", REMOVE_ADS_COOLDOWN);
+		editor.putInt(AppsLibSettings.REMOVE_ADS_COOLDOWN, REMOVE_ADS_COOLDOWN);
 		editor.commit();
 	}
 	

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.talratia.appslib.R;
+import com.talratia.appslib.config.AppsLibSettings;
 import com.talratia.appslib.feedback.dialog.controller.RateAppController;
 
 public class RateAppDialog extends Dialog {
@@ -54,7 +55,7 @@ public class RateAppDialog extends Dialog {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
 		RateAppController.RATE_APP_COOLDOWN = cooldown;
-		editor.putInt("AL_RATE_APP_CD", cooldown);
+		editor.putInt(AppsLibSettings.RATE_APP_COOLDOWN, cooldown);
 		editor.commit();
 	}
 	@Override

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.talratia.appslib.R;
+import com.talratia.appslib.config.AppsLibSettings;
 import com.talratia.appslib.earning.billing.IBillingManager;
 import com.talratia.appslib.feedback.dialog.controller.RemoveAdsController;
 
@@ -53,7 +54,7 @@ public class RemoveAdsDialog extends Dialog {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = prefs.edit();
 		RemoveAdsController.REMOVE_ADS_COOLDOWN = cooldown;
-		editor.putInt("AL_REMOVE_ADS_CD", cooldown);
+		editor.putInt(AppsLibSettings.REMOVE_ADS_COOLDOWN, cooldown);
 		editor.commit();
 	}
 
