@@ -87,9 +87,9 @@ public abstract class AbstractActivity extends Activity {
 
     /**
      * The owner of the information that appears in the package
-     * {@link com.talratia.appslib.feedback.dialog.AppsLibCloseDialog}  cross link of apps
+     * {@link com.talratia.appslib.feedback.dialog.IAppsLibCloseDialog}  cross link of apps
      * @return The owner of the information that appears in the package
-     * {@link com.talratia.appslib.feedback.dialog.AppsLibCloseDialog}  cross link of apps
+     * {@link com.talratia.appslib.feedback.dialog.IAppsLibCloseDialog}  cross link of apps
      */
     @Nullable
     public abstract IAppsLibCloseDialog getAppsLibCloseDialog();

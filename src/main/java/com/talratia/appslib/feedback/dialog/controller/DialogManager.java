@@ -18,14 +18,14 @@ public class DialogManager implements IDialogManager{
 	 * Fixed at construction; every show() call displays this same controller.
 	 */
 	private final IAppsLibDialogController choosenOne;
-	public DialogManager(Context context, IAppsLibCloseDialog appsLibOtherApps) {
+	public DialogManager(Context context, IAppsLibCloseDialog appsLibCloseDialog) {
 		// Each controller's getInstance() may already have replaced itself with an
 		// ExitDialogController, so the shuffle can pick an exit dialog.
 		ArrayList<IAppsLibDialogController> list = new ArrayList<IAppsLibDialogController>();
 		// Constructing RateAppController decrements and persists the rate cooldown, so every
 		// DialogManager construction counts as one step.
 		list.add(new RateAppController(context).getInstance());
-		list.add(new OtherAppsController(context, appsLibOtherApps).getInstance());
+		list.add(new OtherAppsController(context, appsLibCloseDialog).getInstance());
 		// With two entries each controller has an even chance of being chosen.
 		Collections.shuffle(list);
 		choosenOne = list.get(0);

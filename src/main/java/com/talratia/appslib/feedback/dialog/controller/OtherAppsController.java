@@ -14,16 +14,16 @@ import com.talratia.appslib.feedback.dialog.dialog.OtherAppsDialog;
 public class OtherAppsController implements IAppsLibDialogController {
 	private OtherAppsDialog dialog;
 	private Context context;
-	private IAppsLibCloseDialog appsLibOtherApps;
+	private IAppsLibCloseDialog appsLibCloseDialog;
 
-	public OtherAppsController(Context context, IAppsLibCloseDialog appsLibOtherApps) {
+	public OtherAppsController(Context context, IAppsLibCloseDialog appsLibCloseDialog) {
 		this.context = context;
-		this.appsLibOtherApps = appsLibOtherApps;
+		this.appsLibCloseDialog = appsLibCloseDialog;
 	}
 	
 	@Override
 	public void init() {
-		dialog = new OtherAppsDialog(context, appsLibOtherApps);
+		dialog = new OtherAppsDialog(context, appsLibCloseDialog);
 	}
 
 	@Override

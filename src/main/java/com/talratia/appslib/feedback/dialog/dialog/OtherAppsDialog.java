@@ -25,12 +25,12 @@ public class OtherAppsDialog extends Dialog {
 	 * Must be an Activity: onBackPressed casts it to finish.
 	 */
 	private Context context;
-	private IAppsLibCloseDialog appsLibOtherApps;
+	private IAppsLibCloseDialog appsLibCloseDialog;
 
-	public OtherAppsDialog(Context context, IAppsLibCloseDialog appsLibOtherApps) {
+	public OtherAppsDialog(Context context, IAppsLibCloseDialog appsLibCloseDialog) {
 		super(context);
 		this.context = context;
-		this.appsLibOtherApps = appsLibOtherApps;
+		this.appsLibCloseDialog = appsLibCloseDialog;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		setContentView(R.layout.dialog_other_apps);
@@ -48,8 +48,8 @@ public class OtherAppsDialog extends Dialog {
 		ImageView mMoreApps = (ImageView) findViewById(R.id.more_apps);
 		// getAppIcons() must return at least two ids or this throws
 		// ArrayIndexOutOfBoundsException.
-		mFistAppIcon.setImageResource(appsLibOtherApps.getAppIcons()[0]);
-		mSecAppIcon.setImageResource(appsLibOtherApps.getAppIcons()[1]);
+		mFistAppIcon.setImageResource(appsLibCloseDialog.getAppIcons()[0]);
+		mSecAppIcon.setImageResource(appsLibCloseDialog.getAppIcons()[1]);
 		mClose.setOnClickListener(closeClick());
 		mFistLayout.setOnClickListener(firstClick());
 		mSecLayout.setOnClickListener(secClick());
@@ -73,7 +73,7 @@ public class OtherAppsDialog extends Dialog {
 			public void onClick(View view) {
 				// Index 0 pairs with the first icon; getReverseDomain() needs at least two
 				// entries.
-				goToMarket(appsLibOtherApps.getReverseDomain()[0]);
+				goToMarket(appsLibCloseDialog.getReverseDomain()[0]);
 			}
 		};
 	}
@@ -83,7 +83,7 @@ public class OtherAppsDialog extends Dialog {
 			
 			@Override
 			public void onClick(View view) {
-				goToMarket(appsLibOtherApps.getReverseDomain()[1]);
+				goToMarket(appsLibCloseDialog.getReverseDomain()[1]);
 			}
 			
 		};
