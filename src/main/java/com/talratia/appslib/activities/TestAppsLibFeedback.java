@@ -5,22 +5,19 @@ import com.talratia.appslib.feedback.twitter.IAppsLibFeedback;
 import com.talratia.appslib.feedback.twitter.ITwitterFeedback;
 
 /**
- * Test feedback config pairing the Facebook and Twitter test values; the activity argument is
- * ignored.
+ * Test feedback config pairing the Facebook and Twitter test values.
  */
 class TestAppsLibFeedback implements IAppsLibFeedback {
-    TestAppsLibFeedback(TestActivity testActivity) {
-    }
 
     @Override
     public IFacebookFeedback getFacebookFeedback() {
         // Each call returns a new instance.
-        return new TestFacebookFeedback(this);
+        return new TestFacebookFeedback();
     }
 
     @Override
     public ITwitterFeedback getTwitterFeedback() {
-        return new TestTwitterFeedback(this);
+        return new TestTwitterFeedback();
     }
 
 }

@@ -3,12 +3,9 @@ package com.talratia.appslib.activities;
 import com.talratia.appslib.feedback.facebook.IFacebookFeedback;
 
 /**
- * Test Facebook config; the constructor argument is unused.
+ * Test Facebook config.
  */
 class TestFacebookFeedback implements IFacebookFeedback {
-
-    TestFacebookFeedback(TestAppsLibFeedback testAppsLibFeedback) {
-    }
 
     @Override
     public String getAppReverseDomain() {

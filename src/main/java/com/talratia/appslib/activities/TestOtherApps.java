@@ -7,10 +7,6 @@ import com.talratia.appslib.feedback.dialog.IAppsLibOtherApps;
  */
 class TestOtherApps implements IAppsLibOtherApps {
 
-    TestOtherApps(TestActivity testActivity) {
-
-    }
-
     @Override
     public int[] getAppIcons() {
         return new int[]{1, 2};

@@ -3,12 +3,9 @@ package com.talratia.appslib.activities;
 import com.talratia.appslib.feedback.twitter.ITwitterFeedback;
 
 /**
- * Test Twitter config supplying tweet text and a link; the constructor argument is unused.
+ * Test Twitter config supplying tweet text and a link.
  */
 class TestTwitterFeedback implements ITwitterFeedback {
-    TestTwitterFeedback(TestAppsLibFeedback testAppsLibFeedback) {
-    }
-
     @Override
     public String getTweetText() {
         return "Check out... bla bla bla";
