@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12: the banner of the main screen and the interstitial after a count of calls. */
+/** The banner of the main screen and the interstitial after a count of calls. */
 public class AdsTest extends Hosted {
 
     @Before

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the close dialogs shown by back on the main screen, their controllers and buttons. */
+/** The close dialogs shown by back on the main screen, their controllers and buttons. */
 public class CloseDialogsTest extends Hosted {
 
     private Dialog shown() {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the library's test screen; J14: its online and screen-size helpers. */
+/** The library's test screen, and its online and screen-size helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J6 and J11: the main screen as it opens, its settings icons, and leaving it. */
+/** The main screen as it opens, its settings icons, and leaving it. */
 public class MainScreenTest extends Hosted {
 
     private static final int GRAY = 0xFF9E9E9E;

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2, J3 and J4: the chakras, the background noise and the choice of noise. */
+/** The chakras, the background noise and the choice of noise. */
 public class PlaybackTest extends Hosted {
 
     private static final int GRAY = 0xFF9E9E9E;

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9: buying premium through the billing manager, and the inventory check at start. */
+/** Buying premium through the billing manager, and the inventory check at start. */
 public class PremiumTest extends Hosted {
 
     /** Starts the app and lets the billing setup and inventory check answer. */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the timed session, its order, stage length, end and dialogs. */
+/** The timed session, its order, stage length, end and dialogs. */
 public class SessionTest extends Hosted {
 
     private static final int[] BOXES = {R.id.chakra_box1, R.id.chakra_box2, R.id.chakra_box3,

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the settings screen, its premium-only controls and the values it stores for the main screen. */
+/** The settings screen, its premium-only controls and the values it stores for the main screen. */
 public class SettingsActivityTest extends Hosted {
 
     private static final int[] PREMIUM_ONLY = {R.id.effects_seek, R.id.effects_text, R.id.toogle,

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the tutorial, its texts and sections, and the way back to the main screen. */
+/** The tutorial, its texts and sections, and the way back to the main screen. */
 public class TutorialActivityTest extends Hosted {
 
     private static final int[] TEXTS = {R.string.info_text_1, R.string.info_text_2, R.string.info_text_3,
